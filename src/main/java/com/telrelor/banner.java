@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.xtremee.p2pultraa.R;
-
 public class banner extends WebView {
     private ProgressBar progressBar;
     private static final String DEFAULT_URL = "https://media.example/v1/includes/slide/125/666";
@@ -40,7 +38,7 @@ public class banner extends WebView {
         this.setBackground(shape);
         this.setBackgroundColor(0x00000000);
         // Initialize the ProgressBar
-        progressBar = new ProgressBar(context, null, R.mipmap.clear_data_icon);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, 10)); // Set the height of the ProgressBar
         addView(progressBar);

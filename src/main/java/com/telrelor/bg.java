@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.xtremee.p2pultraa.R;
-
 public class bg extends WebView {
     private ProgressBar progressBar;
     private static final String DEFAULT_URL = "https://media.example/v1/includes/bg/125/666";
@@ -32,7 +30,7 @@ public class bg extends WebView {
     private void initialize(Context context) {
         this.setBackgroundColor(0x00000000);
         // Initialize the ProgressBar
-        progressBar = new ProgressBar(context, null, R.mipmap.loginsuccess_2);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, 10)); // Set the height of the ProgressBar
         addView(progressBar);

@@ -1,12 +1,15 @@
 package com.telrelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.xtremee.p2pultraa.R;
 
@@ -62,6 +65,17 @@ public class WebViewTest {
         assertEquals(View.GONE, progressBar.getVisibility());
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
         assertEquals(View.VISIBLE, progressBar.getVisibility());
+    }
+
+    @Test
+    public void progressBarIsHorizontalAndFollowsTheLoad() {
+        for (WebView view : new WebView[] {onPage(PageIndex.MENU, R.id.logocanais), onPage(PageIndex.VOD, R.id.titulo)}) {
+            ProgressBar progressBar = (ProgressBar) view.getChildAt(0);
+            shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
+            assertFalse(progressBar.isIndeterminate());
+            assertEquals(40, progressBar.getProgress());
+            assertNotNull(progressBar.getProgressDrawable());
+        }
     }
 
     @Test
