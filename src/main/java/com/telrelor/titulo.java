@@ -50,9 +50,8 @@ public class titulo extends WebView {
         // Load the initial URL
         loadUrl(DEFAULT_URL);
     }
-    public void settextSize(String textSize){
+    public void setTextSize(String textSize){
         tamanhoTexto = textSize;
-        WebSettings httpswebmovieSettings = getSettings();
-        httpswebmovieSettings.setTextSize(WebSettings.TextSize.valueOf(textSize));
+        getSettings().setTextSize(WebSettings.TextSize.valueOf(textSize));
     }
 }

@@ -81,7 +81,7 @@ public class WebViewTest {
     @Test
     public void tituloSetsTheTextSizeByName() {
         titulo view = (titulo) onPage(PageIndex.VOD, R.id.titulo);
-        view.settextSize("LARGER");
+        view.setTextSize("LARGER");
         assertEquals(WebSettings.TextSize.LARGER, view.getSettings().getTextSize());
     }
 }
