@@ -31,7 +31,7 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
             this.spark.viewPager.setCurrentItem(PageIndex.HISTORY);
             this.spark.historyFragment.refresh();
             int vis = this.spark.historyFragment.contentLayout != null ? this.spark.historyFragment.contentLayout.getVisibility() : View.VISIBLE;
-            if (vis != 0) {
+            if (vis != View.VISIBLE) {
                 this.spark.historyFragment.select(0);
                 return;
             }

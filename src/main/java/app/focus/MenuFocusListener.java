@@ -33,7 +33,7 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
             this.spark.viewPager.setCurrentItem(PageIndex.MENU);
             this.spark.menuFragment.refresh();
             int vis = this.spark.menuFragment.contentLayout != null ? this.spark.menuFragment.contentLayout.getVisibility() : View.VISIBLE;
-            if (vis != 0) {
+            if (vis != View.VISIBLE) {
                 this.spark.menuFragment.select(0);
                 return;
             }

@@ -30,7 +30,7 @@ public class VodFocusListener implements View.OnFocusChangeListener {
             }
             this.spark.viewPager.setCurrentItem(PageIndex.VOD);
             int vis = this.spark.vodFragment.contentLayout != null ? this.spark.vodFragment.contentLayout.getVisibility() : View.VISIBLE;
-            if (vis != 0) {
+            if (vis != View.VISIBLE) {
                 this.spark.vodFragment.select(0);
                 return;
             }

@@ -36,7 +36,7 @@ public class banner extends WebView {
 
         // Apply the shape as the background
         this.setBackground(shape);
-        this.setBackgroundColor(0x00000000);
+        this.setBackgroundColor(Color.TRANSPARENT);
         // Initialize the ProgressBar
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(
