@@ -24,7 +24,7 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
                 Spark.prepare(this.spark);
             }
             this.spark.historyTab.setBackgroundResource(R.mipmap.history_on_bg);
-            if (Prefs.getInt(PageIndex.STATE_KEY, -65535).intValue() != 0) {
+            if (Prefs.getInt(PageIndex.STATE_KEY, -65535) != 0) {
                 this.spark.userTab.requestFocus();
                 return;
             }

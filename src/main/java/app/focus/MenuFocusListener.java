@@ -26,7 +26,7 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
             this.spark.menuTab.setBackgroundResource(R.mipmap.menu_on_bg);
             Spark.focusCode = 100;
             // A non-zero stored state sends the focus to the user tab instead
-            if (Prefs.getInt(PageIndex.STATE_KEY, -65535).intValue() != 0) {
+            if (Prefs.getInt(PageIndex.STATE_KEY, -65535) != 0) {
                 this.spark.userTab.requestFocus();
                 return;
             }

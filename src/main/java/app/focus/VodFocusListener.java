@@ -24,7 +24,7 @@ public class VodFocusListener implements View.OnFocusChangeListener {
             if (!Spark.ready) {
                 Spark.prepare(this.spark);
             }
-            if (Prefs.getInt(PageIndex.STATE_KEY, -65535).intValue() != 0) {
+            if (Prefs.getInt(PageIndex.STATE_KEY, -65535) != 0) {
                 this.spark.userTab.requestFocus();
                 return;
             }

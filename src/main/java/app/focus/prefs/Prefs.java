@@ -13,7 +13,7 @@ public final class Prefs {
         preferences = sharedPreferences;
     }
 
-    public static Integer getInt(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }
 }
