@@ -33,7 +33,6 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
             int vis = this.spark.historyFragment.contentLayout != null ? this.spark.historyFragment.contentLayout.getVisibility() : View.VISIBLE;
             if (vis != View.VISIBLE) {
                 this.spark.historyFragment.select(0);
-                return;
             }
             return;
         }

@@ -35,7 +35,6 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
             int vis = this.spark.menuFragment.contentLayout != null ? this.spark.menuFragment.contentLayout.getVisibility() : View.VISIBLE;
             if (vis != View.VISIBLE) {
                 this.spark.menuFragment.select(0);
-                return;
             }
             return;
         }

@@ -32,7 +32,6 @@ public class VodFocusListener implements View.OnFocusChangeListener {
             int vis = this.spark.vodFragment.contentLayout != null ? this.spark.vodFragment.contentLayout.getVisibility() : View.VISIBLE;
             if (vis != View.VISIBLE) {
                 this.spark.vodFragment.select(0);
-                return;
             }
             return;
         }
