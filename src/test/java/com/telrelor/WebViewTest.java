@@ -39,7 +39,7 @@ public class WebViewTest {
     private WebView onPage(int page, int id) {
         spark.viewPager.setCurrentItem(page);
         View content = ((PageFragment) ((FragmentPagerAdapter) spark.viewPager.getAdapter()).getItem(page)).contentLayout;
-        return (WebView) content.findViewById(id);
+        return content.findViewById(id);
     }
 
     private static String address(WebView view) {

@@ -45,13 +45,13 @@ public class Spark extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spark);
-        menuTab = (TextView) findViewById(R.id.menu_tab);
-        vodTab = (TextView) findViewById(R.id.vod_tab);
-        historyTab = (TextView) findViewById(R.id.history_tab);
-        appsTab = (TextView) findViewById(R.id.apps_tab);
-        settingsTab = (TextView) findViewById(R.id.settings_tab);
-        userTab = (TextView) findViewById(R.id.user_tab);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        menuTab = findViewById(R.id.menu_tab);
+        vodTab = findViewById(R.id.vod_tab);
+        historyTab = findViewById(R.id.history_tab);
+        appsTab = findViewById(R.id.apps_tab);
+        settingsTab = findViewById(R.id.settings_tab);
+        userTab = findViewById(R.id.user_tab);
+        viewPager = findViewById(R.id.view_pager);
 
         menuTab.setOnFocusChangeListener(new MenuFocusListener(this));
         vodTab.setOnFocusChangeListener(new VodFocusListener(this));
